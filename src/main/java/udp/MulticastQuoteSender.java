@@ -2,6 +2,7 @@ package udp;
 
 import java.io.BufferedReader;
 import java.io.FileReader;
+import java.net.DatagramPacket;
 import java.net.InetAddress;
 import java.net.MulticastSocket;
 
@@ -33,8 +34,9 @@ public class MulticastQuoteSender {
 				else{
 					buf = quote.getBytes();
 				}
-				InetAddress group = null;
+				InetAddress group = InetAddress.getByName(groupName);
 				int port = 4446;
+				socket.send(new DatagramPacket(buf, buf.length, group, port));
 			}
 			socket.close();
 
