@@ -10,6 +10,7 @@ public class MulticastQuoteSender {
 	public static void main(String[] args) throws Exception{
 		MulticastSocket socket = null;
 		BufferedReader in = null;
+		try{
 			socket = new MulticastSocket();
 			System.out.println("Default TTL = " + socket.getTimeToLive());
 			// A TTL of 0 keeps multicast packets on this host only.
@@ -39,6 +40,10 @@ public class MulticastQuoteSender {
 				socket.send(new DatagramPacket(buf, buf.length, group, port));
 			}
 			socket.close();
+		} finally{
+			if(in != null) in.close();
+			if(socket != null) socket.close();
+		}
 
 	}
 }
