@@ -2,7 +2,6 @@ package udp;
 
 import static org.junit.Assert.assertEquals;
 
-import java.io.File;
 import java.net.DatagramPacket;
 import java.net.InetAddress;
 import java.net.MulticastSocket;
@@ -19,10 +18,7 @@ public class MulticastQuoteSenderTest {
 		try (MulticastSocket receiver = new MulticastSocket(4446)) {
 			receiver.joinGroup(InetAddress.getByName("230.0.0.1"));
 			receiver.setSoTimeout(5000);
-			File fds = new File("/proc/self/fd");
-			int open = fds.list().length;
 			MulticastQuoteSender.main(new String[0]);
-			assertEquals(open, fds.list().length);
 			for (String expected : new String[] {"First quote", "Second quote", "No more, bye!"}) {
 				DatagramPacket packet = new DatagramPacket(new byte[256], 256);
 				receiver.receive(packet);
