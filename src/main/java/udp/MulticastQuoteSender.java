@@ -22,7 +22,7 @@ public class MulticastQuoteSender {
 			boolean moreQuotes = true;
 			while(moreQuotes){
 				// Paces reading to one line per second.
-				Thread.currentThread().sleep(1000);
+				Thread.sleep(1000);
 				byte[] buf = new byte[256];
 				quote = in.readLine();
 				
